@@ -1,0 +1,33 @@
+package com.beldezo.whatsappchatlocker.Activity;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+
+/**
+ * Ad callback for HomeActivity. The interstitial is shown only while HomeActivity.isActive is set
+ * and ads are not turned off.
+ */
+class HomeAdListener extends AdListener {
+	final HomeActivity homeActivity;
+
+	HomeAdListener(HomeActivity pHomeActivity) {
+		homeActivity = pHomeActivity;
+	}
+
+	@Override
+	public void a() {
+		Log.e("IN LOAD", "LOADER");
+		// Show the interstitial unless ads were turned off
+		if (!AppPreferences.getValue(homeActivity.getApplicationContext(), "ads").equalsIgnoreCase("true"))
+			if (homeActivity.interstitialAd.a() && HomeActivity.isActive) {
+				homeActivity.interstitialAd.b();
+			}
+		super.a();
+	}
+
+	@Override
+	public void c() {
+	}
+}

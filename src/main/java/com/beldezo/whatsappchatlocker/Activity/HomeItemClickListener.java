@@ -1,0 +1,33 @@
+package com.beldezo.whatsappchatlocker.Activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.beldezo.whatsappchatlocker.R;
+
+/**
+ * Tapping a chat asks whether to remove its password protection. position indexes
+ * homeActivity.chatNames.
+ */
+class HomeItemClickListener implements AdapterView.OnItemClickListener {
+
+	final HomeActivity homeActivity;
+
+	HomeItemClickListener(HomeActivity pHomeActivity) {
+		homeActivity = pHomeActivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The confirm handler keeps position so that it removes exactly the tapped name. Cancel
+		// leaves everything as it was.
+		new SweetAlertDialog(homeActivity, 2)
+				.a(homeActivity.getString(R.string.password_protection_remove))
+				.d(homeActivity.getString(R.string.ok))
+				.b(homeActivity.getString(R.string.remove_password_protection) + homeActivity.chatNames.get(position) + homeActivity.getString(R.string.conversations))
+				.a(true).c(homeActivity.getString(R.string.cancel)).a(new HomeRemoveCancelListener(this))
+				.b(new HomeRemoveConfirmListener(this, position)).show();
+	}
+}

@@ -1,0 +1,34 @@
+package com.beldezo.whatsappchatlocker.Activity;
+
+import android.view.View;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.beldezo.whatsappchatlocker.R;
+
+class HomeProtectClickListener implements View.OnClickListener {
+	final HomeActivity homeActivity;
+
+	HomeProtectClickListener(HomeActivity homeActivity) {
+		this.homeActivity = homeActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// If accessibility is off, the user is sent to settings first. Otherwise the redirect is
+		// explained and OpenWhatsAppClickListener continues.
+		if (!homeActivity.isAccessibilityEnabled(homeActivity.getApplicationContext()))
+			new SweetAlertDialog(homeActivity, 2).a(homeActivity.getString(R.string.password_protection))
+					.d(homeActivity.getString(R.string.ok))
+					.b(homeActivity.getString(R.string.activate_accessibility)).a(false)
+					.b(new AccessibilitySettingsListener(this)).show();
+		else
+			new SweetAlertDialog(homeActivity, 2).a(homeActivity.getString(R.string.protect_private_conversation))
+					.d(homeActivity.getString(R.string.ok))
+					.b(homeActivity.getString(R.string.whatsapp_redirect)).a(false).b(new OpenWhatsAppClickListener(this))
+					.show();
+		// Runs after either dialog is shown, whichever branch was taken.
+		homeActivity.menu.c(true);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.beldezo.whatsappchatlocker.Activity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+
+class HomeRemoveConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+	final HomeItemClickListener itemClickListener;
+	final int position;
+
+	HomeRemoveConfirmListener(HomeItemClickListener pItemClickListener, int pPosition) {
+		itemClickListener = pItemClickListener;
+		position = pPosition;
+	}
+
+	@Override
+	public void onClick(SweetAlertDialog pSweetAlertDialog) {
+		pSweetAlertDialog.cancel();
+		// String.replace removes every occurrence of name plus separator, so a name stored twice
+		// disappears entirely.
+		String localItem = AppPreferences.getValue(itemClickListener.homeActivity.getApplicationContext(), "name");
+		// each protected name is stored followed by "------"
+		localItem = localItem.replace(itemClickListener.homeActivity.chatNames.get(position) + "------", "");
+		AppPreferences.setValue(itemClickListener.homeActivity.getApplicationContext(), "name", "" + localItem);
+		// Rebuilds the list from the updated preference so positions match the remaining names.
+		itemClickListener.homeActivity.refreshChatList();
+	}
+}

@@ -1,0 +1,21 @@
+package com.beldezo.whatsappchatlocker.Activity;
+
+import android.view.View;
+
+/**
+ * Menu item that hands off to HomeActivity.showAccessibilityHelp.
+ */
+class LockNowClickListener implements View.OnClickListener {
+    final HomeActivity homeActivity;
+
+    LockNowClickListener(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        homeActivity.menu.c(true);
+        homeActivity.showAccessibilityHelp();
+    }
+}

@@ -1,0 +1,27 @@
+package com.beldezo.whatsappchatlocker.Activity;
+
+import android.view.View;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.beldezo.whatsappchatlocker.R;
+import com.beldezo.whatsappchatlocker.util.AppPreferences;
+
+/**
+ * Hint dialog for SettingPermission; the stored "hintpass" value follows the newline prefix.
+ */
+class SettingPasswordHintClickListener implements View.OnClickListener {
+    final SettingPermission permission;
+
+    SettingPasswordHintClickListener(SettingPermission permission) {
+        this.permission = permission;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SweetAlertDialog dialog = new SweetAlertDialog(permission
+                , 2);
+        dialog.a(permission.getString(R.string.password_hint)).d(permission.getString(R.string.ok)).b(permission.getString(R.string.password_hint_isnewline) + AppPreferences.getValue(permission.getApplicationContext(), "hintpass")).a(false).b(new SettingPasswordHintDialogListener(this)).show();
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.beldezo.whatsappchatlocker.Activity;
+
+import android.view.View;
+
+/**
+ * Menu item that opens the language dialog of HomeActivity.
+ */
+class SettingsNavClickListener implements View.OnClickListener {
+    final HomeActivity homeActivity;
+
+    SettingsNavClickListener(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        homeActivity.menu.c(true);
+        homeActivity.showLanguageDialog();
+    }
+}

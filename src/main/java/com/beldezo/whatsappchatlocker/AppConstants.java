@@ -1,0 +1,5 @@
+package com.beldezo.whatsappchatlocker;
+
+public final class AppConstants {
+
+}
