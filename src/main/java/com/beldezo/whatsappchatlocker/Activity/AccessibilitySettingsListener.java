@@ -22,10 +22,10 @@ class AccessibilitySettingsListener implements SweetAlertDialog.OnSweetClickList
 			protectClickListener.homeActivity.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
 		} catch (Exception e) {
 			new SweetAlertDialog(protectClickListener.homeActivity, 2)
-					.a(protectClickListener.homeActivity.getString(R.string.accessibility_setting))
-					.d(protectClickListener.homeActivity.getString(R.string.ok))
-					.b(protectClickListener.homeActivity.getString(R.string.manually_activate)).a(false)
-					.b(new AccessibilityManualCancelListener(this)).show();
+					.setTitleText(protectClickListener.homeActivity.getString(R.string.accessibility_setting))
+					.setConfirmText(protectClickListener.homeActivity.getString(R.string.ok))
+					.setContentText(protectClickListener.homeActivity.getString(R.string.manually_activate)).showCancelButton(false)
+					.setConfirmClickListener(new AccessibilityManualCancelListener(this)).show();
 		}
 	}
 }

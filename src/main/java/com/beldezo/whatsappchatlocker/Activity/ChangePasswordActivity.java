@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.beldezo.whatsappchatlocker.R;
-import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
 import java.util.Locale;
 
@@ -20,7 +20,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * This class contains the Change Password Activity
  *
  */
-public class ChangePasswordActivity extends android.support.v7.app.t implements
+public class ChangePasswordActivity extends android.support.v7.app.AppCompatActivity implements
         View.OnClickListener {
 
     InterstitialAd interstitialAd;
@@ -93,7 +93,7 @@ public class ChangePasswordActivity extends android.support.v7.app.t implements
         newPassField.setOnTouchListener(new ChangePasswordKeyboardTouchListener(this));
         confirmPassField.setOnTouchListener(new ChangePasswordTouchListener(this));
         currentPassField.setOnTouchListener(new ChangePasswordKeyboardHideListener(this));
-        if (!(AppPreferences.getPref(getApplicationContext(), "ads")
+        if (!(AppPreferences.getValue(getApplicationContext(), "ads")
                 .equalsIgnoreCase("true"))) {
             AdView mAdView = (AdView) findViewById(R.id.banner_AdView);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -123,22 +123,22 @@ public class ChangePasswordActivity extends android.support.v7.app.t implements
     private void showMismatchDialog() {
         SweetAlertDialog pDialog = new SweetAlertDialog(
                 this, SweetAlertDialog.ERROR_TYPE);
-        pDialog.a(getString(R.string.pass_mismatch));
-        pDialog.d(getResources().getString(R.string.ok));
-        pDialog.b(getString(R.string.enter_correct_confirm_password));
-        pDialog.a(false);
-        pDialog.b(new ChangePasswordCancelListener(this));
+        pDialog.setTitleText(getString(R.string.pass_mismatch));
+        pDialog.setConfirmText(getResources().getString(R.string.ok));
+        pDialog.setContentText(getString(R.string.enter_correct_confirm_password));
+        pDialog.showCancelButton(false);
+        pDialog.setConfirmClickListener(new ChangePasswordCancelListener(this));
         pDialog.show();
     }
 
     private void showPasswordChangedDialog() {
         SweetAlertDialog pDialog = new SweetAlertDialog(
                 this, SweetAlertDialog.SUCCESS_TYPE);
-        pDialog.a(getString(R.string.password_change));
-        pDialog.d(getString(R.string.ok));
-        pDialog.b(getString(R.string.password_change_successfully));
-        pDialog.a(false);
-        pDialog.b(new ChangePasswordExitListener(this));
+        pDialog.setTitleText(getString(R.string.password_change));
+        pDialog.setConfirmText(getString(R.string.ok));
+        pDialog.setContentText(getString(R.string.password_change_successfully));
+        pDialog.showCancelButton(false);
+        pDialog.setConfirmClickListener(new ChangePasswordExitListener(this));
         pDialog.show();
     }
 
@@ -149,11 +149,11 @@ public class ChangePasswordActivity extends android.support.v7.app.t implements
     private void showIncorrectPasswordDialog() {
         SweetAlertDialog pDialog = new SweetAlertDialog(
                 this, SweetAlertDialog.ERROR_TYPE);
-        pDialog.a(getString(R.string.incorrect_password));
-        pDialog.d(getString(R.string.ok));
-        pDialog.b(getString(R.string.please_enter_correct_confirm_password));
-        pDialog.a(false);
-        pDialog.b(new ChangePasswordDismissListener(this));
+        pDialog.setTitleText(getString(R.string.incorrect_password));
+        pDialog.setConfirmText(getString(R.string.ok));
+        pDialog.setContentText(getString(R.string.please_enter_correct_confirm_password));
+        pDialog.showCancelButton(false);
+        pDialog.setConfirmClickListener(new ChangePasswordDismissListener(this));
         pDialog.show();
 
     }
@@ -277,7 +277,7 @@ public class ChangePasswordActivity extends android.support.v7.app.t implements
 
                 } else if (!currentPassField.getText().toString()
                         .equalsIgnoreCase(
-                                AppPreferences.getPref(
+                                AppPreferences.getValue(
                                         getApplicationContext(),
                                         "currentpass"))) {
 
@@ -286,10 +286,10 @@ public class ChangePasswordActivity extends android.support.v7.app.t implements
                 } else {
 
                     // Change Password
-                    AppPreferences.setPref(getApplicationContext(),
+                    AppPreferences.setValue(getApplicationContext(),
                             "currentpass", ""
                                     + newPassField.getText().toString());
-                    AppPreferences.setPref(getApplicationContext(), "hintpass",
+                    AppPreferences.setValue(getApplicationContext(), "hintpass",
                             "" + hintField.getText().toString());
                     showPasswordChangedDialog();
 
@@ -305,11 +305,11 @@ public class ChangePasswordActivity extends android.support.v7.app.t implements
 
         super.onCreate(savedInstanceState);
         String currentLanguage = "";
-        if (!(AppPreferences.getPref(getApplicationContext(), "lang")
+        if (!(AppPreferences.getValue(getApplicationContext(), "lang")
                 .equalsIgnoreCase("0"))) {
             currentLanguage = AppPreferences
-                    .getPref(getApplicationContext(), "lang");
-            AppPreferences.setPref(getApplicationContext(), "lang",
+                    .getValue(getApplicationContext(), "lang");
+            AppPreferences.setValue(getApplicationContext(), "lang",
                     currentLanguage);
             String languageToLoad = currentLanguage;
             Locale locale = new Locale(languageToLoad);
@@ -324,7 +324,7 @@ public class ChangePasswordActivity extends android.support.v7.app.t implements
                                     .getDisplayMetrics());
         }
         setContentView(R.layout.activity_changepass);
-        if (!(AppPreferences.getPref(getApplicationContext(), "ads")
+        if (!(AppPreferences.getValue(getApplicationContext(), "ads")
                 .equalsIgnoreCase("true"))) {
             AdView mAdView = (AdView) findViewById(R.id.banner_AdView);
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Menu item that opens ChangePasswordActivity after the same menu.c(true) call that the other home
+ * Menu item that opens ChangePasswordActivity after the same menu.close(true) call that the other home
  * menu listeners make.
  */
 class ChangePasswordNavClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class ChangePasswordNavClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        homeActivity.menu.c(true);
+        homeActivity.menu.close(true);
         Intent intent = new Intent(homeActivity.getApplicationContext(), ChangePasswordActivity.class);
         homeActivity.startActivity(intent);
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.beldezo.whatsappchatlocker.R;
-import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ public class FirstPermission extends Activity implements View.OnClickListener {
 
     private void initViews() {
 
-        if (!(AppPreferences.getPref(getApplicationContext(), "ads")
+        if (!(AppPreferences.getValue(getApplicationContext(), "ads")
                 .equalsIgnoreCase("true"))) {
             AdView mAdView = (AdView) findViewById(R.id.banner_AdView);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -59,7 +59,7 @@ public class FirstPermission extends Activity implements View.OnClickListener {
         tv_forgotpass.setOnClickListener(new FirstPermissionHintClickListener(this));
 
         // The fingerprint setting is read but nothing is done with it here
-        if (AppPreferences.getPref(getApplicationContext(), "fingerstatus")
+        if (AppPreferences.getValue(getApplicationContext(), "fingerstatus")
                 .equalsIgnoreCase("1")) {
         }
 
@@ -102,7 +102,7 @@ public class FirstPermission extends Activity implements View.OnClickListener {
     public void onBackPressed() {
 
         finish();
-        android.support.v4.app.a.a(this);
+        android.support.v4.app.ActivityCompat.finishAffinity(this);
         super.onBackPressed();
 
     }
@@ -159,11 +159,11 @@ public class FirstPermission extends Activity implements View.OnClickListener {
                 } else {
                     String enteredPassword = passwordField.getText().toString();
                     if (enteredPassword
-                            .equals(AppPreferences.getPref(
+                            .equals(AppPreferences.getValue(
                                     getApplicationContext(), "currentpass"))) {
                         // Correct password: open the home screen
                         finish();
-                        android.support.v4.app.a.a(this);
+                        android.support.v4.app.ActivityCompat.finishAffinity(this);
                         startActivity(new Intent(
                                 getApplicationContext(),
                                 HomeActivity.class));
@@ -172,11 +172,11 @@ public class FirstPermission extends Activity implements View.OnClickListener {
                         SweetAlertDialog pDialog = new SweetAlertDialog(
                                 FirstPermission.this,
                                 SweetAlertDialog.ERROR_TYPE);
-                        pDialog.a(getString(R.string.incorrect_password));
-                        pDialog.d(getString(R.string.ok));
-                        pDialog.b(getString(R.string.please_enter_correct_confirm_password));
-                        pDialog.a(false);
-                        pDialog.b(new FirstPermissionClearTextListener(this));
+                        pDialog.setTitleText(getString(R.string.incorrect_password));
+                        pDialog.setConfirmText(getString(R.string.ok));
+                        pDialog.setContentText(getString(R.string.please_enter_correct_confirm_password));
+                        pDialog.showCancelButton(false);
+                        pDialog.setConfirmClickListener(new FirstPermissionClearTextListener(this));
                         pDialog.show();
 
                     }
@@ -202,11 +202,11 @@ public class FirstPermission extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_passwordpermission);
         super.onCreate(savedInstanceState);
         String currentLanguage = "";
-        if (!(AppPreferences.getPref(getApplicationContext(), "lang")
+        if (!(AppPreferences.getValue(getApplicationContext(), "lang")
                 .equalsIgnoreCase("0"))) {
             currentLanguage = AppPreferences
-                    .getPref(getApplicationContext(), "lang");
-            AppPreferences.setPref(getApplicationContext(), "lang",
+                    .getValue(getApplicationContext(), "lang");
+            AppPreferences.setValue(getApplicationContext(), "lang",
                     currentLanguage);
             String languageToLoad = currentLanguage;
             Locale locale = new Locale(languageToLoad);

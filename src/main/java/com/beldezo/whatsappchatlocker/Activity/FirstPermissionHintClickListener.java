@@ -5,7 +5,7 @@ import android.view.View;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.beldezo.whatsappchatlocker.R;
-import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
 /**
  * Shows the stored password hint in a dialog when clicked.
@@ -19,9 +19,9 @@ class FirstPermissionHintClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		new SweetAlertDialog(permission, 2).a(permission.getString(R.string.password_hint))
-				.d(permission.getString(R.string.ok))
-				.b(permission.getString(R.string.password_hint_is) + AppPreferences.getValue(permission.getApplicationContext(), "hintpass"))
-				.a(false).b(new FirstPermissionHintDialogListener(this)).show();
+		new SweetAlertDialog(permission, 2).setTitleText(permission.getString(R.string.password_hint))
+				.setConfirmText(permission.getString(R.string.ok))
+				.setContentText(permission.getString(R.string.password_hint_is) + AppPreferences.getValue(permission.getApplicationContext(), "hintpass"))
+				.showCancelButton(false).setConfirmClickListener(new FirstPermissionHintDialogListener(this)).show();
 	}
 }

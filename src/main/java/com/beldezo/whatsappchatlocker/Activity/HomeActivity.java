@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.beldezo.whatsappchatlocker.R;
 import com.beldezo.whatsappchatlocker.Service.MyAccessibilityService;
-import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * Home screen with the list of locked chats and the menu for locking chats,
  * changing the password, help and language
  */
-public class HomeActivity extends android.support.v7.app.t {
+public class HomeActivity extends android.support.v7.app.AppCompatActivity {
 
     InterstitialAd interstitialAd;
     public static boolean isActive = true;
@@ -51,18 +51,18 @@ public class HomeActivity extends android.support.v7.app.t {
     private List menuItems = new ArrayList();
     private Handler handler = new Handler();
 
-    private void showMessageDialog(String title, String messageString) {
+    void showMessageDialog(String title, String messageString) {
         SweetAlertDialog pDialog = new SweetAlertDialog(
                 this, SweetAlertDialog.SUCCESS_TYPE);
-        pDialog.a(title);
-        pDialog.d(getString(R.string.ok));
-        pDialog.b(messageString);
-        pDialog.a(false);
-        pDialog.b(new HomeLogoutCancelListener(this));
+        pDialog.setTitleText(title);
+        pDialog.setConfirmText(getString(R.string.ok));
+        pDialog.setContentText(messageString);
+        pDialog.showCancelButton(false);
+        pDialog.setConfirmClickListener(new HomeLogoutCancelListener(this));
         pDialog.show();
     }
 
-    private boolean isAccessibilityServiceEnabled(Context context) {
+    boolean isAccessibilityEnabled(Context context) {
         String service = getPackageName() + "/"
                 + MyAccessibilityService.class.getCanonicalName();
         int accessibilityEnabled = 0;
@@ -105,8 +105,8 @@ public class HomeActivity extends android.support.v7.app.t {
         return false;
     }
 
-    private boolean isPackageInstalled(String packagename) {
-        PackageManager pm = getPackageManager();
+    static boolean isPackageInstalled(HomeActivity activity, String packagename) {
+        PackageManager pm = activity.getPackageManager();
         boolean isinstall = true;
         try {
             pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
@@ -129,31 +129,31 @@ public class HomeActivity extends android.support.v7.app.t {
     private void showProtectedDialog() {
         SweetAlertDialog pProtectedDialog = new SweetAlertDialog(
                 this, SweetAlertDialog.SUCCESS_TYPE);
-        pProtectedDialog.a(getString(R.string.protected_sucessfully));
-        pProtectedDialog.d(getString(R.string.ok));
-        pProtectedDialog.b(getString(R.string.now) + lockedConversationName
+        pProtectedDialog.setTitleText(getString(R.string.protected_sucessfully));
+        pProtectedDialog.setConfirmText(getString(R.string.ok));
+        pProtectedDialog.setContentText(getString(R.string.now) + lockedConversationName
                 + getString(R.string.conversation_is_protected)
                 + lockedConversationName
                 + getString(R.string.without_entering_password));
-        pProtectedDialog.a(false);
-        pProtectedDialog.b(new HomeCancelListener(this));
+        pProtectedDialog.showCancelButton(false);
+        pProtectedDialog.setConfirmClickListener(new HomeCancelListener(this));
         pProtectedDialog.show();
     }
 
     final void showAccessibilityHelp() {
         SweetAlertDialog pDialog = new SweetAlertDialog(
                 this, SweetAlertDialog.SUCCESS_TYPE);
-        pDialog.a(getString(R.string.help));
-        pDialog.d(getString(R.string.ok));
-        pDialog.b(getString(R.string.activate_accessibility));
-        pDialog.a(false);
-        pDialog.b(new HomeProtectionCancelListener(this));
+        pDialog.setTitleText(getString(R.string.help));
+        pDialog.setConfirmText(getString(R.string.ok));
+        pDialog.setContentText(getString(R.string.activate_accessibility));
+        pDialog.showCancelButton(false);
+        pDialog.setConfirmClickListener(new HomeProtectionCancelListener(this));
         pDialog.show();
     }
 
     final void refreshChatList() {
         chatNames.clear();
-        String names = AppPreferences.getPref(getApplicationContext(),
+        String names = AppPreferences.getValue(getApplicationContext(),
                 "name");
         Log.e("NAME LIST", "" + names);
         if (names.contains("------")) {
@@ -218,11 +218,11 @@ public class HomeActivity extends android.support.v7.app.t {
     public void onBackPressed() {
 
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
-        pDialog.a(getString(R.string.exit));
-        pDialog.d(getString(R.string.yes));
-        pDialog.c(getString(R.string.no));
-        pDialog.b(new HomeExitListener(this));
-        pDialog.a(new HomeDismissListener(this));
+        pDialog.setTitleText(getString(R.string.exit));
+        pDialog.setConfirmText(getString(R.string.yes));
+        pDialog.setCancelText(getString(R.string.no));
+        pDialog.setConfirmClickListener(new HomeExitListener(this));
+        pDialog.setCancelClickListener(new HomeDismissListener(this));
         pDialog.show();
 
     }
@@ -232,11 +232,11 @@ public class HomeActivity extends android.support.v7.app.t {
         super.onCreate(savedInstanceState);
 
         String currentLanguage = "";
-        if (!(AppPreferences.getPref(getApplicationContext(), "lang")
+        if (!(AppPreferences.getValue(getApplicationContext(), "lang")
                 .equalsIgnoreCase("0"))) {
             currentLanguage = AppPreferences
-                    .getPref(getApplicationContext(), "lang");
-            AppPreferences.setPref(getApplicationContext(), "lang",
+                    .getValue(getApplicationContext(), "lang");
+            AppPreferences.setValue(getApplicationContext(), "lang",
                     currentLanguage);
             String languageToLoad = currentLanguage;
             Locale locale = new Locale(languageToLoad);
@@ -273,7 +273,7 @@ public class HomeActivity extends android.support.v7.app.t {
 
         menu = (FloatingActionMenu) findViewById(R.id.menu_labels_right);
         menuItems.add(menu);
-        menu.e(false);
+        menu.hideMenuButton(false);
         menu.setClosedOnTouchOutside(true);
 
         int delay = 400;
@@ -301,7 +301,7 @@ public class HomeActivity extends android.support.v7.app.t {
                 .setOnClickListener(new PasswordHintClickListener(this));
 
         FloatingActionButton btn_passstatus = (FloatingActionButton) findViewById(R.id.remove_pass);
-        if ((AppPreferences.getPref(getApplicationContext(), "passstatus")
+        if ((AppPreferences.getValue(getApplicationContext(), "passstatus")
                 .equalsIgnoreCase("0"))) {
             btn_passstatus.setLabelText(getString(R.string.deactive_password));
         } else
@@ -309,7 +309,7 @@ public class HomeActivity extends android.support.v7.app.t {
 
         btn_passstatus.setOnClickListener(new PasswordToggleClickListener(this,btn_passstatus));
 
-        if (!(AppPreferences.getPref(getApplicationContext(), "ads")
+        if (!(AppPreferences.getValue(getApplicationContext(), "ads")
                 .equalsIgnoreCase("true"))) {
             AdView mAdView = (AdView) findViewById(R.id.banner_AdView);
             AdRequest adRequest = new AdRequest.Builder().build();

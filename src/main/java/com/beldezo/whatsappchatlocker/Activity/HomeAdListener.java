@@ -3,7 +3,7 @@ package com.beldezo.whatsappchatlocker.Activity;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
-import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
 /**
  * Ad callback for HomeActivity. The interstitial is shown only while HomeActivity.isActive is set

@@ -14,6 +14,6 @@ class HomeExitListener implements SweetAlertDialog.OnSweetClickListener {
 		// Closes the dialog and finishes HomeActivity before the final support-library call on it.
 		pSweetAlertDialog.dismiss();
 		homeActivity.finish();
-		android.support.v4.app.a.a(homeActivity);
+		android.support.v4.app.ActivityCompat.finishAffinity(homeActivity);
 	}
 }

@@ -24,10 +24,10 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 		// The confirm handler keeps position so that it removes exactly the tapped name. Cancel
 		// leaves everything as it was.
 		new SweetAlertDialog(homeActivity, 2)
-				.a(homeActivity.getString(R.string.password_protection_remove))
-				.d(homeActivity.getString(R.string.ok))
-				.b(homeActivity.getString(R.string.remove_password_protection) + homeActivity.chatNames.get(position) + homeActivity.getString(R.string.conversations))
-				.a(true).c(homeActivity.getString(R.string.cancel)).a(new HomeRemoveCancelListener(this))
-				.b(new HomeRemoveConfirmListener(this, position)).show();
+				.setTitleText(homeActivity.getString(R.string.password_protection_remove))
+				.setConfirmText(homeActivity.getString(R.string.ok))
+				.setContentText(homeActivity.getString(R.string.remove_password_protection) + homeActivity.chatNames.get(position) + homeActivity.getString(R.string.conversations))
+				.showCancelButton(true).setCancelText(homeActivity.getString(R.string.cancel)).setCancelClickListener(new HomeRemoveCancelListener(this))
+				.setConfirmClickListener(new HomeRemoveConfirmListener(this, position)).show();
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.beldezo.whatsappchatlocker.R;
-import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
 import java.util.Locale;
 
@@ -72,7 +72,7 @@ class HomeLanguageChangeListener implements View.OnClickListener {
 				.updateConfiguration(localConfiguration, homeActivity.getBaseContext().getResources().getDisplayMetrics());
 		languageDialog.dismiss();
 		// Confirming this dialog restarts HomeActivity through LanguageChangeRestartListener.
-		new SweetAlertDialog(homeActivity, 2).a(homeActivity.getString(R.string.lang)).b(homeActivity.getString(R.string.lang_changed))
-				.d(homeActivity.getString(R.string.ok)).b(new LanguageChangeRestartListener(this)).show();
+		new SweetAlertDialog(homeActivity, 2).setTitleText(homeActivity.getString(R.string.lang)).setContentText(homeActivity.getString(R.string.lang_changed))
+				.setConfirmText(homeActivity.getString(R.string.ok)).setConfirmClickListener(new LanguageChangeRestartListener(this)).show();
 	}
 }

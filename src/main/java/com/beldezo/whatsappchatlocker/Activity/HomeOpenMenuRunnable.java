@@ -16,6 +16,6 @@ class HomeOpenMenuRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		menu.d(true);
+		menu.showMenuButton(true);
 	}
 }

@@ -18,17 +18,17 @@ class HomeProtectClickListener implements View.OnClickListener {
 		// If accessibility is off, the user is sent to settings first. Otherwise the redirect is
 		// explained and OpenWhatsAppClickListener continues.
 		if (!homeActivity.isAccessibilityEnabled(homeActivity.getApplicationContext()))
-			new SweetAlertDialog(homeActivity, 2).a(homeActivity.getString(R.string.password_protection))
-					.d(homeActivity.getString(R.string.ok))
-					.b(homeActivity.getString(R.string.activate_accessibility)).a(false)
-					.b(new AccessibilitySettingsListener(this)).show();
+			new SweetAlertDialog(homeActivity, 2).setTitleText(homeActivity.getString(R.string.password_protection))
+					.setConfirmText(homeActivity.getString(R.string.ok))
+					.setContentText(homeActivity.getString(R.string.activate_accessibility)).showCancelButton(false)
+					.setConfirmClickListener(new AccessibilitySettingsListener(this)).show();
 		else
-			new SweetAlertDialog(homeActivity, 2).a(homeActivity.getString(R.string.protect_private_conversation))
-					.d(homeActivity.getString(R.string.ok))
-					.b(homeActivity.getString(R.string.whatsapp_redirect)).a(false).b(new OpenWhatsAppClickListener(this))
+			new SweetAlertDialog(homeActivity, 2).setTitleText(homeActivity.getString(R.string.protect_private_conversation))
+					.setConfirmText(homeActivity.getString(R.string.ok))
+					.setContentText(homeActivity.getString(R.string.whatsapp_redirect)).showCancelButton(false).setConfirmClickListener(new OpenWhatsAppClickListener(this))
 					.show();
 		// Runs after either dialog is shown, whichever branch was taken.
-		homeActivity.menu.c(true);
+		homeActivity.menu.close(true);
 	}
 
 }

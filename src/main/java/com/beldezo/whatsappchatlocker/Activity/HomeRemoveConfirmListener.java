@@ -2,7 +2,7 @@ package com.beldezo.whatsappchatlocker.Activity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
 class HomeRemoveConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 	final HomeItemClickListener itemClickListener;

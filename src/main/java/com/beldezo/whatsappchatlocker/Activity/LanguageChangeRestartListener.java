@@ -17,7 +17,7 @@ class LanguageChangeRestartListener implements SweetAlertDialog.OnSweetClickList
 		// The current HomeActivity is finished and a fresh one is started, so its screen is
 		// rebuilt under the newly set locale.
 		languageChangeListener.homeActivity.finish();
-		android.support.v4.app.a.a(languageChangeListener.homeActivity);
+		android.support.v4.app.ActivityCompat.finishAffinity(languageChangeListener.homeActivity);
 		languageChangeListener.homeActivity.startActivity(new Intent(languageChangeListener.homeActivity.getApplicationContext(),
 				HomeActivity.class));
 	}

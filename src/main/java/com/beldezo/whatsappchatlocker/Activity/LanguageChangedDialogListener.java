@@ -20,7 +20,7 @@ class LanguageChangedDialogListener implements SweetAlertDialog.OnSweetClickList
         // The current instance is finished before the new one starts, leaving a single copy on the
         // stack.
         parent.savePasswordActivity.finish();
-        android.support.v4.app.a.a(parent.savePasswordActivity);
+        android.support.v4.app.ActivityCompat.finishAffinity(parent.savePasswordActivity);
         parent.savePasswordActivity.startActivity(new Intent(parent.savePasswordActivity.getApplicationContext() , SavePasswordActivity.class));
     }
 }

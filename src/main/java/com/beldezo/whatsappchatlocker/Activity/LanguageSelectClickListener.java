@@ -72,7 +72,7 @@ class LanguageSelectClickListener implements View.OnClickListener {
             languageDialog.dismiss();
 
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(savePasswordActivity, 2);
-            sweetAlertDialog.a(savePasswordActivity.getString(R.string.lang)).b(savePasswordActivity.getString(R.string.lang_changed)).d(savePasswordActivity.getString(R.string.ok)).b(new LanguageChangedDialogListener(this)).show();
+            sweetAlertDialog.setTitleText(savePasswordActivity.getString(R.string.lang)).setContentText(savePasswordActivity.getString(R.string.lang_changed)).setConfirmText(savePasswordActivity.getString(R.string.ok)).setConfirmClickListener(new LanguageChangedDialogListener(this)).show();
 
         }
 

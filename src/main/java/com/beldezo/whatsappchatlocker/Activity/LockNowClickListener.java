@@ -15,7 +15,7 @@ class LockNowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        homeActivity.menu.c(true);
+        homeActivity.menu.close(true);
         homeActivity.showAccessibilityHelp();
     }
 }

@@ -31,7 +31,7 @@ class OpenWhatsAppClickListener implements SweetAlertDialog.OnSweetClickListener
             HomeActivity.isDialogShown = true;
         } else {
             SweetAlertDialog pDialog = new SweetAlertDialog(holder.homeActivity, 3);
-            pDialog.a(holder.homeActivity.getString(R.string.app_not_install)).d(holder.homeActivity.getString(R.string.ok)).b(holder.homeActivity.getString(R.string.app_not_install_ondevice)).a(false).b(new CancelDialogClickListener(this)).show();
+            pDialog.setTitleText(holder.homeActivity.getString(R.string.app_not_install)).setConfirmText(holder.homeActivity.getString(R.string.ok)).setContentText(holder.homeActivity.getString(R.string.app_not_install_ondevice)).showCancelButton(false).setConfirmClickListener(new CancelDialogClickListener(this)).show();
         }
     }
 }

@@ -19,11 +19,11 @@ class PasswordHintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        homeActivity.menu.c(true);
+        homeActivity.menu.close(true);
         SweetAlertDialog pDialog = new SweetAlertDialog(homeActivity, 2);
         // The hint is joined directly onto the password_hint_isnewline prefix, and the dialog is
         // built without a cancel button.
-        pDialog.a(homeActivity.getString(R.string.password_hint)).d(homeActivity.getString(R.string.ok))
-                .b(homeActivity.getString(R.string.password_hint_isnewline) + AppPreferences.getValue(homeActivity.getApplicationContext(), "hintpass")).a(false).b(new HintDialogClickListener(this)).show();
+        pDialog.setTitleText(homeActivity.getString(R.string.password_hint)).setConfirmText(homeActivity.getString(R.string.ok))
+                .setContentText(homeActivity.getString(R.string.password_hint_isnewline) + AppPreferences.getValue(homeActivity.getApplicationContext(), "hintpass")).showCancelButton(false).setConfirmClickListener(new HintDialogClickListener(this)).show();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.beldezo.whatsappchatlocker.R;
-import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
 import java.util.Locale;
 
@@ -98,7 +98,7 @@ public class PasswordPermission extends Activity implements View.OnClickListener
         if(pass_check == false) {
             if(onBackPress == false) {
                 finish();
-                android.support.v4.app.a.a(this);
+                android.support.v4.app.ActivityCompat.finishAffinity(this);
                 Intent intent = getPackageManager().getLaunchIntentForPackage( "com.whatsapp" );
                 intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK );
                 intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
@@ -174,7 +174,7 @@ public class PasswordPermission extends Activity implements View.OnClickListener
         onBackPress = true;
         Log.e("ONBACK","ON BACK");
         finish();
-        android.support.v4.app.a.a(this);
+        android.support.v4.app.ActivityCompat.finishAffinity(this);
         Intent intent = getPackageManager().getLaunchIntentForPackage( "com.whatsapp" );
         intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TASK );
         intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
@@ -232,7 +232,7 @@ public class PasswordPermission extends Activity implements View.OnClickListener
                     // Set before finish() so the onPause that follows skips the relaunch.
                     pass_check = true;
                     finish();
-                    android.support.v4.app.a.a(this);
+                    android.support.v4.app.ActivityCompat.finishAffinity(this);
                 }
                 break;
         }

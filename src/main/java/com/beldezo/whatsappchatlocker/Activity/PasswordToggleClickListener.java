@@ -26,12 +26,12 @@ class PasswordToggleClickListener implements View.OnClickListener {
         if (AppPreferences.getValue(homeActivity.getApplicationContext(), "passstatus").equalsIgnoreCase("0")) {
             passwordFab.setLabelText(homeActivity.getString(R.string.active_password));
             AppPreferences.setValue(homeActivity.getApplicationContext(), "passstatus", "1");
-            HomeActivity.showMessageDialog(homeActivity, homeActivity.getString(R.string.password_deactivated), homeActivity.getString(R.string.password_deactivited_des));
+            homeActivity.showMessageDialog(homeActivity.getString(R.string.password_deactivated), homeActivity.getString(R.string.password_deactivited_des));
         } else {
             passwordFab.setLabelText(homeActivity.getString(R.string.deactive_password));
             AppPreferences.setValue(homeActivity.getApplicationContext(), "passstatus", "0");
-            HomeActivity.showMessageDialog(homeActivity, homeActivity.getString(R.string.password_activated), homeActivity.getString(R.string.password_activated_des));
+            homeActivity.showMessageDialog(homeActivity.getString(R.string.password_activated), homeActivity.getString(R.string.password_activated_des));
         }
-        homeActivity.menu.c(true);
+        homeActivity.menu.close(true);
     }
 }

@@ -22,7 +22,7 @@ class PermissionHintClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SweetAlertDialog dialog = new SweetAlertDialog(permission
                 , 2);
-        dialog.a(permission.getString(R.string.password_hint)).d(permission.getString(R.string.ok)).b(permission.getString(R.string.password_hint_is) + AppPreferences.getValue(permission.getApplicationContext(), "hintpass")).a(false).b(new PermissionHintDialogListener(this)).show();
+        dialog.setTitleText(permission.getString(R.string.password_hint)).setConfirmText(permission.getString(R.string.ok)).setContentText(permission.getString(R.string.password_hint_is) + AppPreferences.getValue(permission.getApplicationContext(), "hintpass")).showCancelButton(false).setConfirmClickListener(new PermissionHintDialogListener(this)).show();
 
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.beldezo.whatsappchatlocker.R;
-import com.beldezo.whatsappchatlocker.prefs.AppPreferences;
+import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Sets the lock PIN, its confirmation and a hint using an on-screen keypad. It then stores the PIN
  * under "currentpass" and the hint under "hintpass".
  */
-public class SavePasswordActivity extends android.support.v7.app.t implements View.OnClickListener{
+public class SavePasswordActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener{
 
     private Button key0Button;
     private Button key1Button;
@@ -168,11 +168,11 @@ public class SavePasswordActivity extends android.support.v7.app.t implements Vi
     private void showPasswordMismatchDialog()
     {
         new SweetAlertDialog(SavePasswordActivity.this, 1)
-                .a(getString(R.string.pass_mismatch))
-                .d(getString(R.string.ok))
-                .b(getString(R.string.enter_correct_confirm_password))
-                .a(false)
-                .b(new SavePasswordDialogListener(this))
+                .setTitleText(getString(R.string.pass_mismatch))
+                .setConfirmText(getString(R.string.ok))
+                .setContentText(getString(R.string.enter_correct_confirm_password))
+                .showCancelButton(false)
+                .setConfirmClickListener(new SavePasswordDialogListener(this))
                 .show();
     }
     private void showLanguageDialog() {

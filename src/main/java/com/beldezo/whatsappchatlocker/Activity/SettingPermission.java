@@ -145,7 +145,7 @@ public class SettingPermission extends Activity implements View.OnClickListener 
         // then opens system settings, in that order.
         openDefaultLauncher(getApplicationContext());
         finish();
-        android.support.v4.app.a.a(this);
+        android.support.v4.app.ActivityCompat.finishAffinity(this);
         startActivity(new Intent(Settings.ACTION_SETTINGS));
         super.onBackPressed();
     }
@@ -198,7 +198,7 @@ public class SettingPermission extends Activity implements View.OnClickListener 
                     // leaves the screen open with an error.
                     if (passwordField.getText().toString().equals(AppPreferences.getValue(getApplicationContext(), "currentpass"))) {
                         finish();
-                        android.support.v4.app.a.a(this);
+                        android.support.v4.app.ActivityCompat.finishAffinity(this);
                     } else {
                         passwordField.requestFocus();
                         passwordField.setError(getString(R.string.please_enter_correct_password));

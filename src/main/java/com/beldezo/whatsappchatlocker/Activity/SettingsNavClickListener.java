@@ -15,7 +15,7 @@ class SettingsNavClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        homeActivity.menu.c(true);
+        homeActivity.menu.close(true);
         homeActivity.showLanguageDialog();
     }
 }

@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * Splash screen that waits for its timer and then routes on whether a password has been saved.
  */
-public class SplashActivity extends android.support.v7.app.t {
+public class SplashActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Set on back so the timer's onFinish starts no screen after the user has left.
