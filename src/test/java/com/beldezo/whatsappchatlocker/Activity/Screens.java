@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.Settings;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import com.beldezo.whatsappchatlocker.R;
+import com.beldezo.whatsappchatlocker.Service.MyAccessibilityService;
 import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
 import org.robolectric.Robolectric;
@@ -35,6 +40,41 @@ final class Screens {
 
     static String pref(String key) {
         return AppPreferences.getValue(app(), key);
+    }
+
+    /** Installs com.whatsapp with a launcher screen, and a home launcher. */
+    static void installApps() {
+        addActivity(new ComponentName("com.whatsapp", "com.whatsapp.Main"), Intent.CATEGORY_LAUNCHER);
+        addActivity(new ComponentName("com.launcher", "com.launcher.Home"), Intent.CATEGORY_HOME);
+    }
+
+    private static void addActivity(ComponentName activity, String category) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(category);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
+
+    /** Turns this app's accessibility service on in the system settings. */
+    static void enableService() {
+        Settings.Secure.putInt(app().getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app().getPackageName() + "/" + MyAccessibilityService.class.getName());
+    }
+
+    /** Sends the service an event of the given type from the given package, with the given text. */
+    static void event(int type, String packageName, String text) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(type);
+        event.setPackageName(packageName);
+        event.getText().add(text);
+        service.onAccessibilityEvent(event);
+    }
+
+    static MyAccessibilityService service;
+
+    /** The system binds the enabled service; a new one knows no earlier window. */
+    static void bindService() {
+        service = Robolectric.setupService(MyAccessibilityService.class);
     }
 
     static void idle() {
