@@ -27,6 +27,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /** Drives the app's screens as a user would: keys, dialogs, and the screens they start. */
 final class Screens {
 
+    /** The service as the system bound it, for event(). */
+    static MyAccessibilityService service;
+
     private Screens() {
     }
 
@@ -69,8 +72,6 @@ final class Screens {
         event.getText().add(text);
         service.onAccessibilityEvent(event);
     }
-
-    static MyAccessibilityService service;
 
     /** The system binds the enabled service; a new one knows no earlier window. */
     static void bindService() {
