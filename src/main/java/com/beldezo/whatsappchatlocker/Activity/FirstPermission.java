@@ -199,7 +199,6 @@ public class FirstPermission extends Activity implements View.OnClickListener {
         // show this window on top of the lock screen
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
-        setContentView(R.layout.activity_passwordpermission);
         super.onCreate(savedInstanceState);
         String currentLanguage = "";
         if (!(AppPreferences.getValue(getApplicationContext(), "lang")
@@ -220,6 +219,7 @@ public class FirstPermission extends Activity implements View.OnClickListener {
                             getBaseContext().getResources()
                                     .getDisplayMetrics());
         }
+        setContentView(R.layout.activity_passwordpermission);
         initViews();
         setKeyListeners();
     }

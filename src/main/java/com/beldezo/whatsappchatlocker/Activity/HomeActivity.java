@@ -173,6 +173,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
             chatListView.setAdapter(adapter);
         } else {
             emptyView.setVisibility(View.VISIBLE);
+            chatListView.setAdapter(null);
 
         }
 

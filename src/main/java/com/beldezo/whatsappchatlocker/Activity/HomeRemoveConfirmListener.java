@@ -4,6 +4,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.beldezo.whatsappchatlocker.util.AppPreferences;
 
+import java.util.regex.Pattern;
+
 class HomeRemoveConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 	final HomeItemClickListener itemClickListener;
 	final int position;
@@ -16,11 +18,11 @@ class HomeRemoveConfirmListener implements SweetAlertDialog.OnSweetClickListener
 	@Override
 	public void onClick(SweetAlertDialog pSweetAlertDialog) {
 		pSweetAlertDialog.cancel();
-		// String.replace removes every occurrence of name plus separator, so a name stored twice
-		// disappears entirely.
+		// Every whole occurrence of name plus separator is removed, so a name stored twice
+		// disappears entirely; a longer name that only ends with it stays.
 		String localItem = AppPreferences.getValue(itemClickListener.homeActivity.getApplicationContext(), "name");
 		// each protected name is stored followed by "------"
-		localItem = localItem.replace(itemClickListener.homeActivity.chatNames.get(position) + "------", "");
+		localItem = localItem.replaceAll("(?<=^|------)" + Pattern.quote(itemClickListener.homeActivity.chatNames.get(position) + "------"), "");
 		AppPreferences.setValue(itemClickListener.homeActivity.getApplicationContext(), "name", "" + localItem);
 		// Rebuilds the list from the updated preference so positions match the remaining names.
 		itemClickListener.homeActivity.refreshChatList();

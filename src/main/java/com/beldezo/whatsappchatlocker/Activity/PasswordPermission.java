@@ -57,7 +57,6 @@ public class PasswordPermission extends Activity implements View.OnClickListener
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
-        setContentView(R.layout.activity_passwordpermission);
         super.onCreate(savedInstanceState);
         // A stored "lang" of "0" means no language has been chosen. Any other value becomes the
         // process-wide default Locale and the locale of the base resources.
@@ -71,6 +70,7 @@ public class PasswordPermission extends Activity implements View.OnClickListener
             config.locale = locale;
             getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
         }
+        setContentView(R.layout.activity_passwordpermission);
         initViews();
         setClickListeners();
     }

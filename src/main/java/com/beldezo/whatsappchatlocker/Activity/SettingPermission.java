@@ -218,7 +218,6 @@ public class SettingPermission extends Activity implements View.OnClickListener 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
-        setContentView(R.layout.activity_passwordpermission);
         super.onCreate(savedInstanceState);
         // A "lang" value other than "0" is written back unchanged and made the default and
         // resource locale.
@@ -233,6 +232,7 @@ public class SettingPermission extends Activity implements View.OnClickListener 
             getBaseContext().getResources().updateConfiguration(config,
                     getBaseContext().getResources().getDisplayMetrics());
         }
+        setContentView(R.layout.activity_passwordpermission);
         // initViews must run first: bindKeyListeners dereferences the buttons it looks up.
         initViews();
         bindKeyListeners();

@@ -56,4 +56,10 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
 
         splashTimer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        splashTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beldezo.whatsappchatlocker.R;
 
@@ -87,5 +88,12 @@ public class ChatLockScreenTest {
         controller.pause();
         assertTrue(controller.get().isFinishing());
         assertMessengerRestarted();
+    }
+
+    @Test
+    public void storedLanguageLabelsTheScreen() {
+        pref("lang", "es");
+        PasswordPermission screen = Robolectric.buildActivity(PasswordPermission.class).setup().get();
+        assertEquals("Pista de la contraseña", ((TextView) screen.findViewById(R.id.hint)).getText().toString());
     }
 }

@@ -63,10 +63,23 @@ public class HomeTest {
     public void removingTheLastChatShowsTheEmptyView() {
         pref("name", "Anna------");
         HomeActivity home = openHome();
+        assertEquals(1, list(home).getChildCount());
         list(home).performItemClick(null, 0, 0);
         confirm(dialog());
         assertEquals("", pref("name"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.empty).getVisibility());
+        idle();
+        assertEquals(0, list(home).getChildCount());
+    }
+
+    @Test
+    public void removingANameLeavesAnotherNameThatEndsWithIt() {
+        pref("name", "Big Bob------Bob------");
+        HomeActivity home = openHome();
+        list(home).performItemClick(null, 1, 1);
+        confirm(dialog());
+        assertEquals("Big Bob------", pref("name"));
+        assertEquals("Big Bob", list(home).getAdapter().getItem(0));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beldezo.whatsappchatlocker.R;
 
@@ -73,5 +74,12 @@ public class SettingsGuardTest {
         assertEquals(Settings.ACTION_SETTINGS, nextStarted().getAction());
         assertEquals("com.launcher", nextStarted().getComponent().getPackageName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void storedLanguageLabelsTheScreen() {
+        pref("lang", "es");
+        SettingPermission screen = Robolectric.buildActivity(SettingPermission.class).setup().get();
+        assertEquals("Pista de la contraseña", ((TextView) screen.findViewById(R.id.hint)).getText().toString());
     }
 }

@@ -41,6 +41,14 @@ public class StartTest {
     }
 
     @Test
+    public void rotatingDuringTheSplashOpensTheNextScreenOnce() {
+        Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        follow(SavePasswordActivity.class);
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void backDuringSplashOpensNothing() {
         startApp().onBackPressed();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);

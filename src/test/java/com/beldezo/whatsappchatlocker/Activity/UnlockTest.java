@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beldezo.whatsappchatlocker.R;
 
@@ -61,5 +62,12 @@ public class UnlockTest {
     public void hintTextShowsTheStoredHint() {
         screen.findViewById(R.id.hint).performClick();
         assertEquals(screen.getString(R.string.password_hint_is) + "even", content(dialog()));
+    }
+
+    @Test
+    public void storedLanguageLabelsTheScreen() {
+        pref("lang", "es");
+        screen = Robolectric.buildActivity(FirstPermission.class).setup().get();
+        assertEquals("Pista de la contraseña", ((TextView) screen.findViewById(R.id.hint)).getText().toString());
     }
 }
