@@ -18,15 +18,15 @@ class ChangePasswordAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         Log.e("IN LOAD", "LOADER");
         // Same rule as the banners: nothing happens when "ads" is "true".
         if (!AppPreferences.getValue(changePasswordActivity.getApplicationContext(), "ads").equalsIgnoreCase("true")) {
-            if (changePasswordActivity.interstitialAd.a() && ChangePasswordActivity.isActive) {
-                changePasswordActivity.interstitialAd.b();
+            if (changePasswordActivity.interstitialAd.isLoaded() && ChangePasswordActivity.isActive) {
+                changePasswordActivity.interstitialAd.show();
             }
         }
-        super.a();
+        super.onAdLoaded();
     }
 
     @Override

@@ -17,14 +17,14 @@ class HomeAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		Log.e("IN LOAD", "LOADER");
 		// Show the interstitial unless ads were turned off
 		if (!AppPreferences.getValue(homeActivity.getApplicationContext(), "ads").equalsIgnoreCase("true"))
-			if (homeActivity.interstitialAd.a() && HomeActivity.isActive) {
-				homeActivity.interstitialAd.b();
+			if (homeActivity.interstitialAd.isLoaded() && HomeActivity.isActive) {
+				homeActivity.interstitialAd.show();
 			}
-		super.a();
+		super.onAdLoaded();
 	}
 
 	@Override

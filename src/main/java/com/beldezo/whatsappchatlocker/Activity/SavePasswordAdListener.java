@@ -18,15 +18,15 @@ class SavePasswordAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         Log.e("IN LOAD", "LOADER");
         // Nothing happens when the "ads" preference is "true" (case ignored).
         if (!AppPreferences.getValue(savePasswordActivity.getApplicationContext(), "ads").equalsIgnoreCase("true")) {
-            if (savePasswordActivity.interstitialAd.a() && SavePasswordActivity.isActive) {
-                savePasswordActivity.interstitialAd.b();
+            if (savePasswordActivity.interstitialAd.isLoaded() && SavePasswordActivity.isActive) {
+                savePasswordActivity.interstitialAd.show();
             }
         }
-        super.a();
+        super.onAdLoaded();
     }
 
     @Override

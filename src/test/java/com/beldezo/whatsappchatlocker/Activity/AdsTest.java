@@ -19,18 +19,18 @@ public class AdsTest {
         ChangePasswordActivity.isActive = true;
         ChangePasswordActivity active = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         idle();
-        assertFalse("shown, so no longer waiting", active.interstitialAd.a());
+        assertFalse("shown, so no longer waiting", active.interstitialAd.isLoaded());
 
         ChangePasswordActivity.isActive = false;
         ChangePasswordActivity hidden = Robolectric.buildActivity(ChangePasswordActivity.class).create().get();
         idle();
-        assertTrue("loaded but not shown", hidden.interstitialAd.a());
+        assertTrue("loaded but not shown", hidden.interstitialAd.isLoaded());
 
         pref("lang", "en");
         SavePasswordActivity.isActive = true;
         SavePasswordActivity setup = Robolectric.buildActivity(SavePasswordActivity.class).setup().get();
         idle();
-        assertFalse(setup.interstitialAd.a());
+        assertFalse(setup.interstitialAd.isLoaded());
     }
 
     @Test
@@ -42,7 +42,7 @@ public class AdsTest {
         HomeActivity.isActive = true;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
-        assertTrue("loaded but never shown", home.interstitialAd.a());
+        assertTrue("loaded but never shown", home.interstitialAd.isLoaded());
     }
 
     @Test
@@ -50,6 +50,6 @@ public class AdsTest {
         HomeActivity.isActive = true;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
-        assertFalse(home.interstitialAd.a());
+        assertFalse(home.interstitialAd.isLoaded());
     }
 }
