@@ -21,7 +21,7 @@ class AccessibilitySettingsListener implements SweetAlertDialog.OnSweetClickList
 		try {
 			protectClickListener.homeActivity.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
 		} catch (Exception e) {
-			new SweetAlertDialog(protectClickListener.homeActivity, 2)
+			new SweetAlertDialog(protectClickListener.homeActivity, SweetAlertDialog.SUCCESS_TYPE)
 					.setTitleText(protectClickListener.homeActivity.getString(R.string.accessibility_setting))
 					.setConfirmText(protectClickListener.homeActivity.getString(R.string.ok))
 					.setContentText(protectClickListener.homeActivity.getString(R.string.manually_activate)).showCancelButton(false)

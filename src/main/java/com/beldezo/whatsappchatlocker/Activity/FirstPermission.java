@@ -227,7 +227,7 @@ public class FirstPermission extends Activity implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_SEARCH)
-                && ((event.getFlags() & KeyEvent.FLAG_LONG_PRESS) == 128)) {
+                && ((event.getFlags() & KeyEvent.FLAG_LONG_PRESS) == KeyEvent.FLAG_LONG_PRESS)) {
             return true;
         }
 

@@ -19,7 +19,7 @@ class FirstPermissionHintClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		new SweetAlertDialog(permission, 2).setTitleText(permission.getString(R.string.password_hint))
+		new SweetAlertDialog(permission, SweetAlertDialog.SUCCESS_TYPE).setTitleText(permission.getString(R.string.password_hint))
 				.setConfirmText(permission.getString(R.string.ok))
 				.setContentText(permission.getString(R.string.password_hint_is) + AppPreferences.getValue(permission.getApplicationContext(), "hintpass"))
 				.showCancelButton(false).setConfirmClickListener(new FirstPermissionHintDialogListener(this)).show();

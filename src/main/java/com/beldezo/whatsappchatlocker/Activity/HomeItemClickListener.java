@@ -23,7 +23,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The confirm handler keeps position so that it removes exactly the tapped name. Cancel
 		// leaves everything as it was.
-		new SweetAlertDialog(homeActivity, 2)
+		new SweetAlertDialog(homeActivity, SweetAlertDialog.SUCCESS_TYPE)
 				.setTitleText(homeActivity.getString(R.string.password_protection_remove))
 				.setConfirmText(homeActivity.getString(R.string.ok))
 				.setContentText(homeActivity.getString(R.string.remove_password_protection) + homeActivity.chatNames.get(position) + homeActivity.getString(R.string.conversations))

@@ -29,10 +29,9 @@ class HomeLanguageChangeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The placeholder entry is not a language. A short toast is shown (duration 0 is
-		// Toast.LENGTH_SHORT) and nothing changes.
+		// The placeholder entry is not a language. A short toast is shown and nothing changes.
 		if (languageSpinner.getSelectedItem().toString().equalsIgnoreCase(homeActivity.getString(R.string.set_language))) {
-			Toast.makeText(homeActivity.getApplicationContext(), R.string.please_select_language, 0).show();
+			Toast.makeText(homeActivity.getApplicationContext(), R.string.please_select_language, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -72,7 +71,7 @@ class HomeLanguageChangeListener implements View.OnClickListener {
 				.updateConfiguration(localConfiguration, homeActivity.getBaseContext().getResources().getDisplayMetrics());
 		languageDialog.dismiss();
 		// Confirming this dialog restarts HomeActivity through LanguageChangeRestartListener.
-		new SweetAlertDialog(homeActivity, 2).setTitleText(homeActivity.getString(R.string.lang)).setContentText(homeActivity.getString(R.string.lang_changed))
+		new SweetAlertDialog(homeActivity, SweetAlertDialog.SUCCESS_TYPE).setTitleText(homeActivity.getString(R.string.lang)).setContentText(homeActivity.getString(R.string.lang_changed))
 				.setConfirmText(homeActivity.getString(R.string.ok)).setConfirmClickListener(new LanguageChangeRestartListener(this)).show();
 	}
 }

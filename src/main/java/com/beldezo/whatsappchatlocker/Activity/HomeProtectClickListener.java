@@ -18,12 +18,12 @@ class HomeProtectClickListener implements View.OnClickListener {
 		// If accessibility is off, the user is sent to settings first. Otherwise the redirect is
 		// explained and OpenWhatsAppClickListener continues.
 		if (!homeActivity.isAccessibilityEnabled(homeActivity.getApplicationContext()))
-			new SweetAlertDialog(homeActivity, 2).setTitleText(homeActivity.getString(R.string.password_protection))
+			new SweetAlertDialog(homeActivity, SweetAlertDialog.SUCCESS_TYPE).setTitleText(homeActivity.getString(R.string.password_protection))
 					.setConfirmText(homeActivity.getString(R.string.ok))
 					.setContentText(homeActivity.getString(R.string.activate_accessibility)).showCancelButton(false)
 					.setConfirmClickListener(new AccessibilitySettingsListener(this)).show();
 		else
-			new SweetAlertDialog(homeActivity, 2).setTitleText(homeActivity.getString(R.string.protect_private_conversation))
+			new SweetAlertDialog(homeActivity, SweetAlertDialog.SUCCESS_TYPE).setTitleText(homeActivity.getString(R.string.protect_private_conversation))
 					.setConfirmText(homeActivity.getString(R.string.ok))
 					.setContentText(homeActivity.getString(R.string.whatsapp_redirect)).showCancelButton(false).setConfirmClickListener(new OpenWhatsAppClickListener(this))
 					.show();

@@ -71,7 +71,7 @@ class LanguageSelectClickListener implements View.OnClickListener {
             // confirmation dialog's listener restarts the screen to show the new language.
             languageDialog.dismiss();
 
-            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(savePasswordActivity, 2);
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(savePasswordActivity, SweetAlertDialog.SUCCESS_TYPE);
             sweetAlertDialog.setTitleText(savePasswordActivity.getString(R.string.lang)).setContentText(savePasswordActivity.getString(R.string.lang_changed)).setConfirmText(savePasswordActivity.getString(R.string.ok)).setConfirmClickListener(new LanguageChangedDialogListener(this)).show();
 
         }

@@ -30,7 +30,7 @@ class OpenWhatsAppClickListener implements SweetAlertDialog.OnSweetClickListener
             holder.homeActivity.startActivity(intent);
             HomeActivity.isDialogShown = true;
         } else {
-            SweetAlertDialog pDialog = new SweetAlertDialog(holder.homeActivity, 3);
+            SweetAlertDialog pDialog = new SweetAlertDialog(holder.homeActivity, SweetAlertDialog.WARNING_TYPE);
             pDialog.setTitleText(holder.homeActivity.getString(R.string.app_not_install)).setConfirmText(holder.homeActivity.getString(R.string.ok)).setContentText(holder.homeActivity.getString(R.string.app_not_install_ondevice)).showCancelButton(false).setConfirmClickListener(new CancelDialogClickListener(this)).show();
         }
     }

@@ -20,7 +20,7 @@ class PasswordHintClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         homeActivity.menu.close(true);
-        SweetAlertDialog pDialog = new SweetAlertDialog(homeActivity, 2);
+        SweetAlertDialog pDialog = new SweetAlertDialog(homeActivity, SweetAlertDialog.SUCCESS_TYPE);
         // The hint is joined directly onto the password_hint_isnewline prefix, and the dialog is
         // built without a cancel button.
         pDialog.setTitleText(homeActivity.getString(R.string.password_hint)).setConfirmText(homeActivity.getString(R.string.ok))

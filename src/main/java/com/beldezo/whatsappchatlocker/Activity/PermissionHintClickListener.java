@@ -21,7 +21,7 @@ class PermissionHintClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SweetAlertDialog dialog = new SweetAlertDialog(permission
-                , 2);
+                , SweetAlertDialog.SUCCESS_TYPE);
         dialog.setTitleText(permission.getString(R.string.password_hint)).setConfirmText(permission.getString(R.string.ok)).setContentText(permission.getString(R.string.password_hint_is) + AppPreferences.getValue(permission.getApplicationContext(), "hintpass")).showCancelButton(false).setConfirmClickListener(new PermissionHintDialogListener(this)).show();
 
     }

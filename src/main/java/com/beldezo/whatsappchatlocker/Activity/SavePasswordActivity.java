@@ -167,7 +167,7 @@ public class SavePasswordActivity extends android.support.v7.app.AppCompatActivi
     }
     private void showPasswordMismatchDialog()
     {
-        new SweetAlertDialog(SavePasswordActivity.this, 1)
+        new SweetAlertDialog(SavePasswordActivity.this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText(getString(R.string.pass_mismatch))
                 .setConfirmText(getString(R.string.ok))
                 .setContentText(getString(R.string.enter_correct_confirm_password))
