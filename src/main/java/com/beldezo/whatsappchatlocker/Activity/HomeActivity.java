@@ -58,7 +58,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
         pDialog.setConfirmText(getString(R.string.ok));
         pDialog.setContentText(messageString);
         pDialog.showCancelButton(false);
-        pDialog.setConfirmClickListener(new HomeLogoutCancelListener(this));
+        pDialog.setConfirmClickListener(new HomeMessageCancelListener(this));
         pDialog.show();
     }
 
@@ -147,7 +147,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
         pDialog.setConfirmText(getString(R.string.ok));
         pDialog.setContentText(getString(R.string.activate_accessibility));
         pDialog.showCancelButton(false);
-        pDialog.setConfirmClickListener(new HomeProtectionCancelListener(this));
+        pDialog.setConfirmClickListener(new HomeHelpCancelListener(this));
         pDialog.show();
     }
 
@@ -279,26 +279,26 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
 
         int delay = 400;
         for (final FloatingActionMenu menu : (List<FloatingActionMenu>) menuItems) {
-            handler.postDelayed(new HomeOpenMenuRunnable(this, menu), delay);
+            handler.postDelayed(new HomeShowMenuButtonRunnable(this, menu), delay);
             delay += 150;
         }
 
-        FloatingActionButton btn_lockhashTag = (FloatingActionButton) findViewById(R.id.lock_chat);
-        btn_lockhashTag.setOnClickListener(new HomeProtectClickListener(this));
+        FloatingActionButton btn_lockChat = (FloatingActionButton) findViewById(R.id.lock_chat);
+        btn_lockChat.setOnClickListener(new HomeProtectClickListener(this));
 
-        FloatingActionButton btn_lockNow = (FloatingActionButton) findViewById(R.id.change_pass);
-        btn_lockNow
+        FloatingActionButton btn_changePass = (FloatingActionButton) findViewById(R.id.change_pass);
+        btn_changePass
                 .setOnClickListener(new ChangePasswordNavClickListener(this));
 
         FloatingActionButton btn_accessibilityHelp = (FloatingActionButton) findViewById(R.id.help);
         btn_accessibilityHelp
-                .setOnClickListener(new LockNowClickListener(this));
+                .setOnClickListener(new AccessibilityHelpClickListener(this));
 
         FloatingActionButton btn_selectLanguage = (FloatingActionButton) findViewById(R.id.language);
-        btn_selectLanguage.setOnClickListener(new SettingsNavClickListener(this));
+        btn_selectLanguage.setOnClickListener(new LanguageNavClickListener(this));
 
-        FloatingActionButton btn_clearHashTagList = (FloatingActionButton) findViewById(R.id.forgot_pass);
-        btn_clearHashTagList
+        FloatingActionButton btn_forgotPass = (FloatingActionButton) findViewById(R.id.forgot_pass);
+        btn_forgotPass
                 .setOnClickListener(new PasswordHintClickListener(this));
 
         FloatingActionButton btn_passstatus = (FloatingActionButton) findViewById(R.id.remove_pass);

@@ -127,7 +127,7 @@ public class SavePasswordActivity extends android.support.v7.app.AppCompatActivi
         confirmPasswordField = (EditText)findViewById(R.id.et_confirmpass);
         hintField = (EditText) findViewById(R.id.et_hint);
         passwordField.setOnTouchListener(new SavePasswordKeyboardTouchListener(this));
-        confirmPasswordField.setOnTouchListener(new SavePasswordKeyboardTouchListener2(this));
+        confirmPasswordField.setOnTouchListener(new SavePasswordConfirmTouchListener(this));
 
         // No language chosen yet: ask for one before showing ads
         if(AppPreferences.getValue(getApplicationContext(),"lang").equalsIgnoreCase("0")) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Menu item that hands off to HomeActivity.showAccessibilityHelp.
  */
-class LockNowClickListener implements View.OnClickListener {
+class AccessibilityHelpClickListener implements View.OnClickListener {
     final HomeActivity homeActivity;
 
-    LockNowClickListener(HomeActivity homeActivity) {
+    AccessibilityHelpClickListener(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Menu item that opens the language dialog of HomeActivity.
  */
-class SettingsNavClickListener implements View.OnClickListener {
+class LanguageNavClickListener implements View.OnClickListener {
     final HomeActivity homeActivity;
 
-    SettingsNavClickListener(HomeActivity homeActivity) {
+    LanguageNavClickListener(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

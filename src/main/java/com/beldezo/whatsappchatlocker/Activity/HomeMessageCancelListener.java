@@ -3,12 +3,12 @@ package com.beldezo.whatsappchatlocker.Activity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Cancels the logout dialog; HomeActivity and stored preferences stay unchanged.
+ * Cancels the password status dialog; HomeActivity and stored preferences stay unchanged.
  */
-class HomeLogoutCancelListener implements SweetAlertDialog.OnSweetClickListener {
+class HomeMessageCancelListener implements SweetAlertDialog.OnSweetClickListener {
 	final HomeActivity homeActivity;
 
-	HomeLogoutCancelListener(HomeActivity pHomeActivity) {
+	HomeMessageCancelListener(HomeActivity pHomeActivity) {
 		homeActivity = pHomeActivity;
 	}
 

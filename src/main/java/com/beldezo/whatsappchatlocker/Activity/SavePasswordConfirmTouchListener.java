@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Same behaviour as SavePasswordKeyboardTouchListener, for a second field on the same screen: the
+ * Same behaviour as SavePasswordKeyboardTouchListener, for the confirm field on the same screen: the
  * field handles the touch, the keyboard is hidden, and the event is consumed.
  */
-class SavePasswordKeyboardTouchListener2 implements View.OnTouchListener {
+class SavePasswordConfirmTouchListener implements View.OnTouchListener {
     final SavePasswordActivity savePasswordActivity;
 
-    SavePasswordKeyboardTouchListener2(SavePasswordActivity savePasswordActivity) {
+    SavePasswordConfirmTouchListener(SavePasswordActivity savePasswordActivity) {
         this.savePasswordActivity = savePasswordActivity;
     }
 

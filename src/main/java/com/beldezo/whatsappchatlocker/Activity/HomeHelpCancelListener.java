@@ -3,12 +3,12 @@ package com.beldezo.whatsappchatlocker.Activity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Cancels the protection dialog; HomeActivity state is not changed.
+ * Cancels the accessibility help dialog; HomeActivity state is not changed.
  */
-class HomeProtectionCancelListener implements SweetAlertDialog.OnSweetClickListener {
+class HomeHelpCancelListener implements SweetAlertDialog.OnSweetClickListener {
 	final HomeActivity homeActivity;
 
-	HomeProtectionCancelListener(HomeActivity pHomeActivity) {
+	HomeHelpCancelListener(HomeActivity pHomeActivity) {
 		homeActivity = pHomeActivity;
 	}
 

@@ -3,13 +3,13 @@ package com.beldezo.whatsappchatlocker.Activity;
 import com.github.clans.fab.FloatingActionMenu;
 
 /**
- * Runnable that acts on the floating action menu it was given.
+ * Runnable that shows the button of the floating action menu it was given.
  */
-class HomeOpenMenuRunnable implements Runnable {
+class HomeShowMenuButtonRunnable implements Runnable {
 	final HomeActivity homeActivity;
 	final FloatingActionMenu menu;
 
-	HomeOpenMenuRunnable(HomeActivity pHomeActivity, FloatingActionMenu pMenu) {
+	HomeShowMenuButtonRunnable(HomeActivity pHomeActivity, FloatingActionMenu pMenu) {
 		homeActivity = pHomeActivity;
 		menu = pMenu;
 	}
