@@ -311,8 +311,7 @@ public class ChangePasswordActivity extends android.support.v7.app.AppCompatActi
                     .getValue(getApplicationContext(), "lang");
             AppPreferences.setValue(getApplicationContext(), "lang",
                     currentLanguage);
-            String languageToLoad = currentLanguage;
-            Locale locale = new Locale(languageToLoad);
+            Locale locale = new Locale(currentLanguage);
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.locale = locale;

@@ -207,8 +207,7 @@ public class FirstPermission extends Activity implements View.OnClickListener {
                     .getValue(getApplicationContext(), "lang");
             AppPreferences.setValue(getApplicationContext(), "lang",
                     currentLanguage);
-            String languageToLoad = currentLanguage;
-            Locale locale = new Locale(languageToLoad);
+            Locale locale = new Locale(currentLanguage);
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.locale = locale;

@@ -1,7 +1,6 @@
 package com.beldezo.whatsappchatlocker.Activity;
 
 import android.content.Context;
-import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -24,9 +23,7 @@ class FirstPermissionTouchListener implements android.view.View.OnTouchListener 
 				Context.INPUT_METHOD_SERVICE);
 		// With no input method service there is nothing to hide, but the touch is still consumed.
 		if (inputMethodManager != null) {
-			final InputMethodManager inputMethodManager2 = inputMethodManager;
-			IBinder windowToken = v.getWindowToken();
-			inputMethodManager2.hideSoftInputFromWindow(windowToken, 0);
+			inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		}
 		return true;
 	}

@@ -161,7 +161,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
             chatNames.clear();
             for (int i = 0; i < actualNames.length; i++) {
                 Log.e("ITEM", "" + actualNames[i]);
-                chatNames.add(actualNames[i].toString());
+                chatNames.add(actualNames[i]);
             }
 
         }
@@ -239,8 +239,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
                     .getValue(getApplicationContext(), "lang");
             AppPreferences.setValue(getApplicationContext(), "lang",
                     currentLanguage);
-            String languageToLoad = currentLanguage;
-            Locale locale = new Locale(languageToLoad);
+            Locale locale = new Locale(currentLanguage);
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.locale = locale;

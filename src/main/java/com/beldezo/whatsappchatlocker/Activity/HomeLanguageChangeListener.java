@@ -60,15 +60,15 @@ class HomeLanguageChangeListener implements View.OnClickListener {
 		}
 		// Saved under the "lang" preference before the locale is applied.
 		AppPreferences.setValue(homeActivity.getApplicationContext(), "lang", languageCode);
-		Locale localLocale = new Locale(languageCode);
-		Locale.setDefault(localLocale);
-		Configuration localConfiguration = new Configuration();
-		localConfiguration.locale = localLocale;
+		Locale locale = new Locale(languageCode);
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
 		// Only resources loaded after this use the new locale. Views already on screen keep their
 		// text, so HomeActivity is restarted.
 		homeActivity.getBaseContext()
 				.getResources()
-				.updateConfiguration(localConfiguration, homeActivity.getBaseContext().getResources().getDisplayMetrics());
+				.updateConfiguration(config, homeActivity.getBaseContext().getResources().getDisplayMetrics());
 		languageDialog.dismiss();
 		// Confirming this dialog restarts HomeActivity through LanguageChangeRestartListener.
 		new SweetAlertDialog(homeActivity, SweetAlertDialog.SUCCESS_TYPE).setTitleText(homeActivity.getString(R.string.lang)).setContentText(homeActivity.getString(R.string.lang_changed))

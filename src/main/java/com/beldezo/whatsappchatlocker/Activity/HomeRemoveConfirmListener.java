@@ -20,10 +20,10 @@ class HomeRemoveConfirmListener implements SweetAlertDialog.OnSweetClickListener
 		pSweetAlertDialog.cancel();
 		// Every whole occurrence of name plus separator is removed, so a name stored twice
 		// disappears entirely; a longer name that only ends with it stays.
-		String localItem = AppPreferences.getValue(itemClickListener.homeActivity.getApplicationContext(), "name");
+		String names = AppPreferences.getValue(itemClickListener.homeActivity.getApplicationContext(), "name");
 		// each protected name is stored followed by "------"
-		localItem = localItem.replaceAll("(?<=^|------)" + Pattern.quote(itemClickListener.homeActivity.chatNames.get(position) + "------"), "");
-		AppPreferences.setValue(itemClickListener.homeActivity.getApplicationContext(), "name", "" + localItem);
+		names = names.replaceAll("(?<=^|------)" + Pattern.quote(itemClickListener.homeActivity.chatNames.get(position) + "------"), "");
+		AppPreferences.setValue(itemClickListener.homeActivity.getApplicationContext(), "name", "" + names);
 		// Rebuilds the list from the updated preference so positions match the remaining names.
 		itemClickListener.homeActivity.refreshChatList();
 	}

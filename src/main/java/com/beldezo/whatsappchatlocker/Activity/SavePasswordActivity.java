@@ -89,14 +89,14 @@ public class SavePasswordActivity extends android.support.v7.app.AppCompatActivi
    private  void appendDigit (String newDigit) {
 
             if (passwordField.hasFocus()) {
-                String currentText1 = passwordField.getText().toString().trim();
-                passwordField.setText(currentText1 + newDigit);
+                String currentText = passwordField.getText().toString().trim();
+                passwordField.setText(currentText + newDigit);
             } else if (confirmPasswordField.hasFocus()) {
-                String currentText2 = confirmPasswordField.getText().toString().trim();
-                confirmPasswordField.setText(currentText2 + newDigit);
+                String currentText = confirmPasswordField.getText().toString().trim();
+                confirmPasswordField.setText(currentText + newDigit);
             } else if (hintField.hasFocus()) {
-                String currentText3 = hintField.getText().toString().trim();
-                hintField.setText(currentText3 + newDigit);
+                String currentText = hintField.getText().toString().trim();
+                hintField.setText(currentText + newDigit);
             }
 
     }
@@ -262,15 +262,15 @@ public class SavePasswordActivity extends android.support.v7.app.AppCompatActivi
                 break;
             case R.id.key_back:
                 if (passwordField.hasFocus()) {
-                    String currentIntegerString1 = passwordField.getText().toString().trim();
-                    deleteLastChar(currentIntegerString1);
+                    String currentText = passwordField.getText().toString().trim();
+                    deleteLastChar(currentText);
 
                 } else if (confirmPasswordField.hasFocus()) {
-                    String currentIntegerString2 = confirmPasswordField.getText().toString().trim();
-                    deleteLastChar(currentIntegerString2);
+                    String currentText = confirmPasswordField.getText().toString().trim();
+                    deleteLastChar(currentText);
                 } else if (hintField.hasFocus()) {
-                    String currentIntegerString3 = hintField.getText().toString().trim();
-                    deleteLastChar(currentIntegerString3);
+                    String currentText = hintField.getText().toString().trim();
+                    deleteLastChar(currentText);
                 }
                 break;
             case R.id.key0:

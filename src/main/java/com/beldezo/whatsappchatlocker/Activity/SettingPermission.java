@@ -88,12 +88,12 @@ public class SettingPermission extends Activity implements View.OnClickListener 
 
         // get(0) takes the first HOME activity in the returned list; an empty list throws
         // IndexOutOfBoundsException.
-        PackageManager localPackageManager = context.getPackageManager();
-        Intent localIntent = new Intent("android.intent.action.MAIN");
-        localIntent.addCategory("android.intent.category.HOME");
-        ResolveInfo localResolveInfo = (ResolveInfo) localPackageManager.queryIntentActivities(localIntent, 0).get(0);
-        Log.d("Test", "New Launcher Found: " + localResolveInfo.activityInfo.packageName);
-        homeLauncherInfo = localResolveInfo.activityInfo;
+        PackageManager packageManager = context.getPackageManager();
+        Intent homeIntent = new Intent("android.intent.action.MAIN");
+        homeIntent.addCategory("android.intent.category.HOME");
+        ResolveInfo launcher = packageManager.queryIntentActivities(homeIntent, 0).get(0);
+        Log.d("Test", "New Launcher Found: " + launcher.activityInfo.packageName);
+        homeLauncherInfo = launcher.activityInfo;
 
         ComponentName cn = new ComponentName(homeLauncherInfo.applicationInfo.packageName, homeLauncherInfo.name);
 
